@@ -1,0 +1,9 @@
+package T4;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface i_2{
+	String discriminator();
+}

@@ -1,0 +1,73 @@
+package app.game.tasks;
+
+import android.graphics.drawable.Drawable;
+import android.view.animation.Animation;
+import android.widget.ImageView;
+
+import app.core.TaggedWrapper;
+
+import com.app.path_of_knowledge.Game;
+
+/**
+ * Sets one fixed drawable on the image and animates it. Every opcode does the same thing.
+ */
+public final class ImageAnimationTask implements Runnable {
+    public final TaggedWrapper dialogHolder;
+    public final ImageView imageView;
+    public final Animation animation;
+    public final int opcode;
+
+    public ImageAnimationTask(TaggedWrapper dialogHolder, ImageView imageView, Animation animation, int opcode) {
+        this.opcode = opcode;
+        this.dialogHolder = dialogHolder;
+        this.imageView = imageView;
+        this.animation = animation;
+    }
+
+    @Override
+    public final void run() {
+        switch (opcode) {
+            case 0:{
+                // dialogHolder.target must be a Game, or the cast throws.
+                Drawable drawable = D.a_2.b((Game)dialogHolder.target, 2131231106);
+                ImageView img = this.imageView;
+                img.setImageDrawable(drawable);
+                img.startAnimation(this.animation);
+                return;
+            }
+            case 1:{
+                Drawable drawable = D.a_2.b((Game)dialogHolder.target, 2131231106);
+                ImageView img = this.imageView;
+                img.setImageDrawable(drawable);
+                img.startAnimation(this.animation);
+                return;
+            }
+            case 2:{
+                Drawable drawable = D.a_2.b((Game)dialogHolder.target, 2131231106);
+                ImageView img = this.imageView;
+                img.setImageDrawable(drawable);
+                img.startAnimation(this.animation);
+                return;
+            }
+            case 3:{
+                Drawable drawable = D.a_2.b((Game)dialogHolder.target, 2131231106);
+                ImageView img = this.imageView;
+                img.setImageDrawable(drawable);
+                img.startAnimation(this.animation);
+                return;
+            }
+            case 4:{
+                Drawable drawable = D.a_2.b((Game)dialogHolder.target, 2131231106);
+                ImageView img = this.imageView;
+                img.setImageDrawable(drawable);
+                img.startAnimation(this.animation);
+                return;
+            }
+            default:
+                Drawable drawable = D.a_2.b((Game)dialogHolder.target, 2131231106);
+                ImageView img = this.imageView;
+                img.setImageDrawable(drawable);
+                img.startAnimation(this.animation);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.scroll;
+
+import N.A0_2;
+import N.t_2;
+
+import android.view.View;
+
+/**
+ * Insets listener that grows the view's height and top padding by the top system-bar inset.
+ */
+public final class ViewOffsetHelper implements t_2{
+    public final View view;
+    public int offsetTop;
+    public int offsetLeft;
+
+    public ViewOffsetHelper(View view){
+        this.view = view;
+    }
+
+    @Override
+    public A0_2 l(View v, A0_2 insets){
+        // 7 = system bar inset types
+        int insetTop = insets.a.f(7).b;
+        int offsetTop = this.offsetTop;
+        View view = this.view;
+        // A negative offsetTop leaves the height alone, so only the padding is adjusted.
+        if (offsetTop >= 0) {
+            // Example: offsetTop 56 and insetTop 24 give height 80.
+            view.getLayoutParams().height = offsetTop + insetTop;
+            view.setLayoutParams(view.getLayoutParams());
+        }
+        // Top padding uses offsetLeft plus the inset, not the current padding, so repeated inset
+        // dispatches do not accumulate.
+        view.setPadding(view.getPaddingLeft(), offsetLeft + insetTop, view.getPaddingRight(), view.getPaddingBottom());
+        return insets;
+    }
+
+    public ViewOffsetHelper(View view, int offsetTop, int offsetLeft){
+        this.offsetTop = offsetTop;
+        this.view = view;
+        this.offsetLeft = offsetLeft;
+    }
+}
