@@ -84,6 +84,7 @@ import app.work.KindedRunnable
 import app.wrappers.DispatchFunction
 
 import com.app.path_of_knowledge.Game
+import com.app.path_of_knowledge.R
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.internal.ads.id
 import com.google.android.gms.tasks.Task
@@ -103,11 +104,13 @@ import org.json.JSONObject
 
 // Multi-purpose adapter: [kind] selects the behaviour, [target] holds the wrapped object.
 @Suppress("unchecked_cast")
-class TaggedWrapper(val kind: Int, var target: Any?) :
-    ErrorLogger, TypeHelper, WebViewFactory, ProviderQuery, TaskContinuation, ViewCommand, ContentBuilder,
+class TaggedWrapper(val kind: Int, @JvmField var target: Any?) :
+    common.Holder, ErrorLogger, TypeHelper, WebViewFactory, ProviderQuery, TaskContinuation, ViewCommand, ContentBuilder,
     TabSelectedListener, TabClickListener, TemplateProvider, androidx.emoji2.text.i_2 {
 
     constructor(kind: Int, flag: Boolean) : this(kind, null)
+
+    override val content: Any? get() = target
 
     constructor(db: WorkDatabase_Impl) : this(0, db) {
         DatabaseAdapter(db, 3)
@@ -357,9 +360,9 @@ class TaggedWrapper(val kind: Int, var target: Any?) :
         return ExecutionResult(result, 2)
     }
 
-    fun showResultDialog(activity: Activity) {
+    fun showDialog(activity: Activity) {
         val game = target as Game
-        game.resultShown = 1
+        game.tickingState = 1
         val dialog = Dialog(activity)
         dialog.requestWindowFeature(1)
         dialog.setCancelable(false)
@@ -380,33 +383,33 @@ class TaggedWrapper(val kind: Int, var target: Any?) :
         retryButton.setOnClickListener(DialogClickListener(this, dialog, 1))
         val nextButton = dialog.findViewById<FrameLayout>(2131362055)
         nextButton.setOnClickListener(DialogClickListener(this, dialog, 2))
-        if (game.levelIndex + 1 == game.levels.size) {
+        if (game.levelId + 1 == game.questions.size) {
             nextButton.visibility = 4
         }
         val star1 = dialog.findViewById<ImageView>(2131361876)
         val star2 = dialog.findViewById<ImageView>(2131361877)
         val star3 = dialog.findViewById<ImageView>(2131361878)
         val resultText = dialog.findViewById<TextView>(2131362057)
-        val star1Animation = AnimationUtils.loadAnimation(game, 2130771980)
+        val star1Animation = AnimationUtils.loadAnimation(game, R.anim.anim_button)
         star1Animation.interpolator = DampedCosineInterpolator(0.2, 20.0)
-        val star2Animation = AnimationUtils.loadAnimation(game, 2130771980)
+        val star2Animation = AnimationUtils.loadAnimation(game, R.anim.anim_button)
         star2Animation.interpolator = DampedCosineInterpolator(0.2, 20.0)
-        val star3Animation = AnimationUtils.loadAnimation(game, 2130771980)
+        val star3Animation = AnimationUtils.loadAnimation(game, R.anim.anim_button)
         star3Animation.interpolator = DampedCosineInterpolator(0.2, 20.0)
-        val textAnimation = AnimationUtils.loadAnimation(game, 2130771980)
+        val textAnimation = AnimationUtils.loadAnimation(game, R.anim.anim_button)
         textAnimation.interpolator = DampedCosineInterpolator(0.2, 20.0)
-        val retryAnimation = AnimationUtils.loadAnimation(game, 2130771980)
+        val retryAnimation = AnimationUtils.loadAnimation(game, R.anim.anim_button)
         retryAnimation.interpolator = DampedCosineInterpolator(0.1, 10.0)
-        val menuAnimation = AnimationUtils.loadAnimation(game, 2130771980)
+        val menuAnimation = AnimationUtils.loadAnimation(game, R.anim.anim_button)
         menuAnimation.interpolator = DampedCosineInterpolator(0.1, 10.0)
-        val nextAnimation = AnimationUtils.loadAnimation(game, 2130771980)
+        val nextAnimation = AnimationUtils.loadAnimation(game, R.anim.anim_button)
         nextAnimation.interpolator = DampedCosineInterpolator(0.1, 10.0)
-        val score = game.score
+        val score = game.bestScore
         // Score tiers: 10 or more shows three stars, 9 shows two, 8 shows one, and 7 or below is a
-        // failure. Progress is saved at most once, guarded by progressSaved.
+        // failure. A pass plays the win sound unless sounds are paused.
         if (score > 9) {
-            if (game.progressSaved == 0) {
-                Game.saveProgress(game)
+            if (game.pauseState == 0) {
+                Game.recreateWinPlayer(game)
             }
             Handler().postDelayed(ImageAnimationTask(this, star1, star1Animation, 3), 500L)
             Handler().postDelayed(ImageAnimationTask(this, star2, star2Animation, 4), 1000L)
@@ -418,30 +421,30 @@ class TaggedWrapper(val kind: Int, var target: Any?) :
             Handler().postDelayed(ViewAnimationTask(menuButton, menuAnimation, 10), 1750L)
             // The next button is only animated in when a further level exists. On the last level
             // it stays hidden (visibility 4 is INVISIBLE).
-            if (game.levelIndex + 1 != game.levels.size) {
+            if (game.levelId + 1 != game.questions.size) {
                 Handler().postDelayed(ViewAnimationTask(nextButton, nextAnimation, 0), 2000L)
             }
         } else if (score > 8) {
-            if (game.progressSaved == 0) {
-                Game.saveProgress(game)
+            if (game.pauseState == 0) {
+                Game.recreateWinPlayer(game)
             }
             Handler().postDelayed(ImageAnimationTask(this, star1, star1Animation, 0), 500L)
             Handler().postDelayed(ImageAnimationTask(this, star2, star2Animation, 1), 1000L)
             Handler().postDelayed(TextAnimationTask(this, resultText, textAnimation, 0), 1L)
             Handler().postDelayed(ViewAnimationTask(retryButton, retryAnimation, 1), 1500L)
             Handler().postDelayed(ViewAnimationTask(menuButton, menuAnimation, 2), 1750L)
-            if (game.levelIndex + 1 != game.levels.size) {
+            if (game.levelId + 1 != game.questions.size) {
                 Handler().postDelayed(ViewAnimationTask(nextButton, nextAnimation, 3), 2000L)
             }
         } else if (score > 7) {
-            if (game.progressSaved == 0) {
-                Game.saveProgress(game)
+            if (game.pauseState == 0) {
+                Game.recreateWinPlayer(game)
             }
             Handler().postDelayed(ImageAnimationTask(this, star1, star1Animation, 2), 500L)
             Handler().postDelayed(TextAnimationTask(this, resultText, textAnimation, 1), 1L)
             Handler().postDelayed(ViewAnimationTask(retryButton, retryAnimation, 4), 1000L)
             Handler().postDelayed(ViewAnimationTask(menuButton, menuAnimation, 5), 1250L)
-            if (game.levelIndex + 1 != game.levels.size) {
+            if (game.levelId + 1 != game.questions.size) {
                 Handler().postDelayed(ViewAnimationTask(nextButton, nextAnimation, 6), 1500L)
             }
         } else {

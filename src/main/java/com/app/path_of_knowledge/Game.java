@@ -1,14 +1,18 @@
 package com.app.path_of_knowledge;
 
 import app.game.tasks.DampedCosineInterpolator;
+import app.game.tasks.GameAnimationTask;
 import app.game.tasks.GameStartTask;
 import app.game.tasks.GameUiTask;
 import base.BaseActivity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.AudioAttributes;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
+import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.view.View;
@@ -21,6 +25,7 @@ import android.widget.TextView;
 import com.yandex.mobile.ads.banner.BannerAdView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Objects;
 
@@ -50,6 +55,7 @@ public class Game extends BaseActivity implements View.OnClickListener {
     // 0 means sounds are enabled
     public int pauseState = 0;
     public int resultState = 0;
+    public int tickingState = 0;
     public int answerState = 0;
     public boolean isGameOver;
     public int selectedAnswer;
@@ -66,6 +72,65 @@ public class Game extends BaseActivity implements View.OnClickListener {
     public ImageView overlayImage;
 
     public final Handler handler = new Handler();
+
+    /**
+     * Reads the level from the extras, binds the views and starts the first round.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.game);
+        levelId = getIntent().getIntExtra("LevelNumber", 0);
+        levelName = getIntent().getStringExtra("CategoryName");
+        timerEnabled = getIntent().getBooleanExtra("ShowRA", false);
+        isGameOver = getIntent().getBooleanExtra("MuteSo", false);
+
+        progressBar = findViewById(R.id.progressBar);
+        progressBar.setMax(20);
+        levelText = findViewById(R.id.levelText);
+        levelText.setText(String.valueOf(levelId + 1));
+        questionText = findViewById(R.id.questionText);
+        scoreText = findViewById(R.id.scoreText);
+        progressText = findViewById(R.id.progressText);
+        wrongCountText = findViewById(R.id.wrongCountText);
+        answerButton1 = findViewById(R.id.btnAnswer1);
+        answerButton2 = findViewById(R.id.btnAnswer2);
+        answerButton3 = findViewById(R.id.btnAnswer3);
+        answerButton4 = findViewById(R.id.btnAnswer4);
+        answerButton5 = findViewById(R.id.btnAnswer5);
+        answerButton6 = findViewById(R.id.btnAnswer6);
+        answerButton7 = findViewById(R.id.btnAnswer7);
+        answerButton8 = findViewById(R.id.btnAnswer8);
+        overlayImage = findViewById(R.id.star1);
+        bgImage = findViewById(R.id.star2);
+        iconImage = findViewById(R.id.star3);
+        bannerAd = findViewById(R.id.bannerAd);
+
+        // setOnClickListener makes a view clickable again, so the buttons are disabled after it.
+        // GameStartTask enables them once all four answers show.
+        for (Button button : new Button[]{answerButton1, answerButton2, answerButton3, answerButton4}) {
+            button.setOnClickListener(this);
+            button.setClickable(false);
+        }
+
+        questions = loadLevels(this, levelName);
+        questionList = new ArrayList<>(Arrays.asList(questions[levelId]));
+        startRound();
+    }
+
+    /**
+     * The category's questions cut into levels of ten; the string array is named after the
+     * category.
+     */
+    public static String[][] loadLevels(Context context, String category) {
+        String[] items = context.getResources().getStringArray(
+                context.getResources().getIdentifier(category, "array", context.getPackageName()));
+        String[][] levels = new String[items.length / 10][];
+        for (int i = 0; i < levels.length; i++) {
+            levels[i] = Arrays.copyOfRange(items, i * 10, i * 10 + 10);
+        }
+        return levels;
+    }
 
     /**
      * Creates buzzSound again from the win sound. The new player only plays when pauseState is 0.
@@ -295,4 +360,116 @@ public class Game extends BaseActivity implements View.OnClickListener {
         new Handler().postDelayed(new GameUiTask(this, 3), 2500);
     }
 
+    /**
+     * The timer is cancelled only when answerState is above zero, so in this code it is assumed to
+     * exist exactly when an answer round has started.
+     */
+    @Override
+    public final void onDestroy() {super.onDestroy();if(answerState>0)countDownTimer.cancel();}
+
+    @Override
+    public final void onPause()
+    {
+        pauseState = 1;
+        // The background music only runs when sound is not muted (isGameOver holds MuteSo), so it
+        // is only stopped then.
+        if(!isGameOver)
+            stopService(new Intent(this, SoundService.class));
+
+        stopService(new Intent(this, SoundServiceTicking.class));
+
+        // onPause releases every player and the pool, and onResume recreates them, so these fields
+        // are usable only between onResume and the next onPause.
+        soundPool.pause(loadedSoundId);
+        soundPool.release();
+        soundPool = null;
+
+        if(flipSound.isPlaying()) flipSound.stop();
+        flipSound.release();
+
+        if(bellSound.isPlaying()) bellSound.stop();
+        bellSound.release();
+
+        if(chimeSound.isPlaying()) chimeSound.stop();
+        chimeSound.release();
+
+        if(buzzSound.isPlaying()) buzzSound.stop();
+        buzzSound.release();
+
+        if(alarmSound.isPlaying()) alarmSound.stop();
+        alarmSound.release();
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume()
+    {
+        super.onResume();
+        flipSound = MediaPlayer.create(this, R.raw.pageflip);
+        bellSound = MediaPlayer.create(this, R.raw.bell);
+        chimeSound = MediaPlayer.create(this, R.raw.chimes);
+        buzzSound = MediaPlayer.create(this, R.raw.buzzer);
+        alarmSound = MediaPlayer.create(this, R.raw.alarm);
+
+        if(!isGameOver)
+        startService(new Intent(this, SoundService.class));
+
+        // The ticking service is restarted only when an answer round is running and ticking was
+        // not turned off.
+        if(tickingState==0 && answerState>0)
+        startService(new Intent(this, SoundServiceTicking.class));
+
+
+        SoundPool.Builder builder = new SoundPool.Builder();
+
+        AudioAttributes.Builder attrBuilder = new AudioAttributes.Builder();
+        attrBuilder
+                .setUsage(AudioAttributes.USAGE_GAME)
+                .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION);
+
+        builder.setAudioAttributes(attrBuilder.build());
+        // One stream means a new click cuts off the previous click instead of overlapping it.
+        builder.setMaxStreams(1);
+
+        soundPool = builder.build();
+
+        loadedSoundId = soundPool.load(this, R.raw.click, 1);
+        pauseState = 0;
+    }
+
+
+    public final void playStageTransition()
+    {
+        new Handler().postDelayed(new GameUiTask(this, 6),1);
+        // bestScore counts transitions; the checks below read it after this increment, so the
+        // first call sees 1.
+        bestScore++;
+        Animation animation1 = AnimationUtils.loadAnimation(this, R.anim.shake);
+        animation1.setInterpolator(new DampedCosineInterpolator(0.2,20));
+        Animation animation2 = AnimationUtils.loadAnimation(this, R.anim.shake);
+        animation2.setInterpolator(new DampedCosineInterpolator(0.2,20));
+        Animation animation3 = AnimationUtils.loadAnimation(this, R.anim.shake);
+        animation3.setInterpolator(new DampedCosineInterpolator(0.2,20));
+        Animation animation4 = AnimationUtils.loadAnimation(this, R.anim.shake);
+        animation4.setInterpolator(new DampedCosineInterpolator(0.2,20));
+
+        // The flip player is released and recreated on every transition so the page-flip sound
+        // restarts from the beginning; this is skipped while paused because onPause has already
+        // released the players.
+        if(pauseState==0) {
+            if(flipSound.isPlaying()) flipSound.stop();
+            flipSound.release();
+            flipSound = MediaPlayer.create(this, R.raw.pageflip);
+            if (pauseState == 0) flipSound.start();
+        }
+
+        // Every transition shakes one view after 1.5 s, and the same delay keeps the extra shakes
+        // in step with it.
+        new Handler().postDelayed(new GameAnimationTask(this, animation1, 2), 1500);
+
+        // The counts 8, 9 and 10 each trigger one extra delayed animation
+        if(bestScore==8) new Handler().postDelayed(new GameAnimationTask(this, animation2, 3), 1500);
+        else if(bestScore==9) new Handler().postDelayed(new GameAnimationTask(this, animation3, 0), 1500);
+        else if(bestScore==10) new Handler().postDelayed(new GameAnimationTask(this, animation4, 1), 1500);
+    }
 }

@@ -1,0 +1,7 @@
+package app.text;
+
+/**
+ * Base class of text tokens.
+ */
+public abstract class TextToken{
+}

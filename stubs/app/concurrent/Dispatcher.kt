@@ -1,0 +1,4 @@
+// Stand-in for a coroutine dispatcher.
+package app.concurrent
+
+abstract class Dispatcher

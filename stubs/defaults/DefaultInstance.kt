@@ -1,0 +1,4 @@
+// Stand-in for a library's default value.
+package defaults
+
+class DefaultInstance

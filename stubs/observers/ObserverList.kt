@@ -1,0 +1,6 @@
+// Stand-in for a library's observer list.
+package observers
+
+class ObserverList {
+    val listeners = ArrayList<Any?>()
+}

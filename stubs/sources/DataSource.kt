@@ -1,0 +1,4 @@
+// Stand-in for a library's data source.
+package sources
+
+interface DataSource
