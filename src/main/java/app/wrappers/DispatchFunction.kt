@@ -197,7 +197,7 @@ class DispatchFunction(@JvmField val kind: Int, @JvmField val target: Any?) : La
       20 -> {
         val host = target as RecyclerHost
         val recyclerView: RecyclerView? = host.recyclerView
-        // The value 262144 is FOCUS_BLOCK_DESCENDANTS; with no recycler view the result is null
+        // The value 262144 is FOCUS_AFTER_DESCENDANTS; with no recycler view the result is null
         // and no binding is made.
         return recyclerView?.apply { setDescendantFocusability(262144) }?.let { RecyclerBinding(it, host) }
       }

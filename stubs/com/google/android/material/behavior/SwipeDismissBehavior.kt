@@ -5,7 +5,7 @@ import A.c_2
 import E1.DragHelper
 import android.view.View
 
-class SwipeDismissBehavior : c_2() {
+open class SwipeDismissBehavior : c_2() {
     @JvmField
     var a: DragHelper? = null
 
@@ -24,5 +24,5 @@ class SwipeDismissBehavior : c_2() {
     var onDismiss: ((View) -> Unit)? = null
 
     // canSwipeDismissView
-    fun r(view: View) = true
+    open fun r(view: View) = true
 }
