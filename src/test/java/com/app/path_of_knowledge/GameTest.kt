@@ -32,8 +32,8 @@ import java.time.Duration
 class GameTest {
     private val context = RuntimeEnvironment.getApplication()
     private val app = shadowOf(context)
-    private val passed = "لقد اجتزت المرحلة بنجاح!"
-    private val failed = "لم تستطع اجتياز المرحلة!"
+    private val passed = "\u0644\u0642\u062f \u0627\u062c\u062a\u0632\u062a \u0627\u0644\u0645\u0631\u062d\u0644\u0629 \u0628\u0646\u062c\u0627\u062d!"
+    private val failed = "\u0644\u0645 \u062a\u0633\u062a\u0637\u0639 \u0627\u062c\u062a\u064a\u0627\u0632 \u0627\u0644\u0645\u0631\u062d\u0644\u0629!"
 
     @Before
     fun setUp() {
