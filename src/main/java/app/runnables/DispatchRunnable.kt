@@ -206,8 +206,8 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
       }
       14 -> {
         val binder = target as EmptyStateBinder
-        // 0 and 8 are VISIBLE and GONE: the empty view shows only while the adapter has items.
-        binder.emptyView.setVisibility(if ((binder.adapter.getItemCount() != 0)) 0 else 8)
+        // 0 and 8 are VISIBLE and GONE: the empty view shows only while the adapter has no items.
+        binder.emptyView.setVisibility(if ((binder.adapter.getItemCount() == 0)) 0 else 8)
       }
       15 -> {
         val view = target as View

@@ -163,12 +163,14 @@ public final class SwipeDismissDragCallback extends b_2
 		else
 		{	targetX = this.startLeft;	}
 		// The settle runnable is posted only while the drag helper reports that settling still
-		// needs to continue.
+		// needs to continue; a view already at its target is dismissed at once.
 		if (behavior.a.q(targetX, v.getTop()))
 		{	C.b_2 settleRunnable = new C.b_2(behavior, v, iShouldDismiss);
 			WeakHashMap dbo = T_2.a;
 			v.postOnAnimation(settleRunnable);
 		}
+		else if (iShouldDismiss && behavior.getOnDismiss() != null)
+		{	behavior.getOnDismiss().invoke(v);	}
 	}
 
 	@Override

@@ -105,8 +105,8 @@ class DispatchRunnableTest {
     var items = 0
     val ev = View(c)
     val es = EmptyStateBinder(ev, object : ItemAdapter { override fun getItemCount() = items })
-    r(14, es); assertEquals(View.GONE, ev.visibility)
-    items = 1; r(14, es); assertEquals(View.VISIBLE, ev.visibility)
+    r(14, es); assertEquals(View.VISIBLE, ev.visibility)
+    items = 1; r(14, es); assertEquals(View.GONE, ev.visibility)
     r(15, EditText(c))
     assertTrue(shadowOf(c.getSystemService(InputMethodManager::class.java)).isSoftInputVisible)
     val me = io.appmetrica.analytics.impl.e_2(); r(16, me)

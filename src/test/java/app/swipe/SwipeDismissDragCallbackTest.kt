@@ -59,5 +59,8 @@ class SwipeDismissDragCallbackTest {
     cb.W(v, -1f, 0f) // already at the target: nothing is posted
     lp.idleFor(Duration.ofSeconds(1))
     assertNull(gone)
+    b.d = 2; v.offsetLeftAndRight(-200 - v.left)
+    cb.W(v, -1f, 0f) // dismissed while already at its target: reported at once
+    assertEquals(v, gone)
   }
 }
