@@ -7,7 +7,7 @@ public final class v_2 extends D_2{
 	 * Lazily created with publication mode, so concurrent first calls may each compute it but all
 	 * see one value.
 	 */
-	public static final Object b = g4.a_2.c(g4.g_2.PUBLICATION, n_2.m);
+	public static final Object b = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, n_2.m);
 
 	@Override
 	public final String b(){
@@ -15,6 +15,6 @@ public final class v_2 extends D_2{
 	}
 
 	public final O4.a_2 serializer(){
-		return (O4.a_2)((g4.f_2)b).getValue();
+		return (O4.a_2)((kotlin.Lazy)b).getValue();
 	}
 }

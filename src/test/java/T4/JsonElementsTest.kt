@@ -10,7 +10,7 @@ class JsonElementsTest {
     assertSame(p_2.a, l_2.Companion.serializer())
     assertSame(g_2.a, c_2().serializer())
     assertSame(B_2.a, x_2().serializer())
-    val lazy = v_2.b as g4.f_2
+    val lazy = v_2.b as Lazy<*>
     assertFalse(lazy.isInitialized())
     assertSame(w_2.a, v_2.INSTANCE.serializer())
     assertTrue(lazy.isInitialized())
