@@ -366,7 +366,7 @@ class TaggedWrapper(val kind: Int, @JvmField var target: Any?) :
         val dialog = Dialog(activity)
         dialog.requestWindowFeature(1)
         dialog.setCancelable(false)
-        dialog.setContentView(2131558535)
+        dialog.setContentView(R.layout.dialog_result)
         // The dialog takes 90% of the screen width and 50% of the height. For example, a 1080x2400
         // screen gives 972x1200.
         val width = (game.resources.displayMetrics.widthPixels * 0.9).toInt()
@@ -377,19 +377,19 @@ class TaggedWrapper(val kind: Int, @JvmField var target: Any?) :
             // Layout direction 1 is RTL, matching the right-to-left result text.
             dialog.window!!.decorView.layoutDirection = 1
         }
-        val menuButton = dialog.findViewById<FrameLayout>(2131362056)
+        val menuButton = dialog.findViewById<FrameLayout>(R.id.menu)
         menuButton.setOnClickListener(DialogClickListener(this, dialog, 0))
-        val retryButton = dialog.findViewById<FrameLayout>(2131362054)
+        val retryButton = dialog.findViewById<FrameLayout>(R.id.retry)
         retryButton.setOnClickListener(DialogClickListener(this, dialog, 1))
-        val nextButton = dialog.findViewById<FrameLayout>(2131362055)
+        val nextButton = dialog.findViewById<FrameLayout>(R.id.next)
         nextButton.setOnClickListener(DialogClickListener(this, dialog, 2))
         if (game.levelId + 1 == game.questions.size) {
             nextButton.visibility = 4
         }
-        val star1 = dialog.findViewById<ImageView>(2131361876)
-        val star2 = dialog.findViewById<ImageView>(2131361877)
-        val star3 = dialog.findViewById<ImageView>(2131361878)
-        val resultText = dialog.findViewById<TextView>(2131362057)
+        val star1 = dialog.findViewById<ImageView>(R.id.star1)
+        val star2 = dialog.findViewById<ImageView>(R.id.star2)
+        val star3 = dialog.findViewById<ImageView>(R.id.star3)
+        val resultText = dialog.findViewById<TextView>(R.id.resultText)
         val star1Animation = AnimationUtils.loadAnimation(game, R.anim.anim_button)
         star1Animation.interpolator = DampedCosineInterpolator(0.2, 20.0)
         val star2Animation = AnimationUtils.loadAnimation(game, R.anim.anim_button)
@@ -450,7 +450,7 @@ class TaggedWrapper(val kind: Int, @JvmField var target: Any?) :
         } else {
             nextButton.visibility = 4
             resultText.text = "\u0644\u0645 \u062a\u0633\u062a\u0637\u0639 \u0627\u062c\u062a\u064a\u0627\u0632 \u0627\u0644\u0645\u0631\u062d\u0644\u0629!"
-            resultText.setTextColor(game.resources.getColor(2131100493))
+            resultText.setTextColor(game.resources.getColor(R.color.failedText))
             Handler().postDelayed(ViewAnimationTask(retryButton, retryAnimation, 7), 1000L)
             Handler().postDelayed(ViewAnimationTask(menuButton, menuAnimation, 8), 1250L)
         }

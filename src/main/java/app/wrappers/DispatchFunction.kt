@@ -4,6 +4,7 @@ import actions.BuilderAction
 import android.content.res.Resources
 import android.database.sqlite.SQLiteDatabase
 import android.os.Build
+import android.view.ViewGroup
 import androidx.lifecycle.J_2
 import androidx.lifecycle.W_2
 import androidx.recyclerview.widget.RecyclerView
@@ -197,9 +198,8 @@ class DispatchFunction(@JvmField val kind: Int, @JvmField val target: Any?) : La
       20 -> {
         val host = target as RecyclerHost
         val recyclerView: RecyclerView? = host.recyclerView
-        // The value 262144 is FOCUS_AFTER_DESCENDANTS; with no recycler view the result is null
-        // and no binding is made.
-        return recyclerView?.apply { setDescendantFocusability(262144) }?.let { RecyclerBinding(it, host) }
+        // With no recycler view the result is null and no binding is made.
+        return recyclerView?.apply { setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS) }?.let { RecyclerBinding(it, host) }
       }
       21 -> {
         return (target as Array<Any?>).iterator()

@@ -10,6 +10,7 @@ import common.GameHandlerTask;
 import app.core.TaggedWrapper;
 
 import com.app.path_of_knowledge.Game;
+import com.app.path_of_knowledge.R;
 
 /**
  * Dialog button handler. Opcodes 0 and 1 replay the sound and post a delayed step. Other opcodes
@@ -35,7 +36,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // leaked.
                 if (!activity.alarmSound.isPlaying()) activity.alarmSound.stop();
                 activity.alarmSound.release();
-                activity.alarmSound = MediaPlayer.create(activity.getApplicationContext(), 2131820550);
+                activity.alarmSound = MediaPlayer.create(activity.getApplicationContext(), R.raw.alarm);
                 // Sound plays only when pauseState is 0. The delayed step is posted either way.
                 if (activity.pauseState == 0 ) activity.alarmSound.start();
                 // The 600 ms delay lets the sound begin before the next step runs.
@@ -46,7 +47,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Game activity = (Game)dialogHolder.target;
                 if (!activity.alarmSound.isPlaying()) activity.alarmSound.stop();
                 activity.alarmSound.release();
-                activity.alarmSound = MediaPlayer.create(activity.getApplicationContext(), 2131820550);
+                activity.alarmSound = MediaPlayer.create(activity.getApplicationContext(), R.raw.alarm);
                 if (activity.pauseState == 0 ) activity.alarmSound.start();
                 new Handler().postDelayed(new GameHandlerTask(6, this), 600);
                 return;
@@ -63,7 +64,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Game activity2 = (Game)dialogHolder.target;
                 if (!activity.alarmSound.isPlaying()) activity2.alarmSound.stop();
                 activity2.alarmSound.release();
-                activity2.alarmSound = MediaPlayer.create(activity2.getApplicationContext(), 2131820550);
+                activity2.alarmSound = MediaPlayer.create(activity2.getApplicationContext(), R.raw.alarm);
                 if (activity2.pauseState == 0) activity2.alarmSound.start();
                 new Handler().postDelayed(new GameHandlerTask(7,this), 600);
         }

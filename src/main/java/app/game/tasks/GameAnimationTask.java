@@ -3,6 +3,7 @@ package app.game.tasks;
 import android.view.animation.Animation;
 
 import com.app.path_of_knowledge.Game;
+import com.app.path_of_knowledge.R;
 
 /**
  * One Runnable type for several animation steps, picked by opcode. Any opcode other than 0–2 takes
@@ -24,7 +25,7 @@ public final class GameAnimationTask implements Runnable {
         switch (opcode) {
             case 0:{
                 Game activity = this.game;
-                activity.bgImage.setImageDrawable(D.a_2.b(activity, 2131231106));
+                activity.bgImage.setImageDrawable(D.a_2.b(activity, R.drawable.star_on));
                 activity.bgImage.startAnimation(this.animation);
                 // While paused, the player is not recreated, so no sound restarts.
                 if (activity.pauseState != 0)return;
@@ -33,7 +34,7 @@ public final class GameAnimationTask implements Runnable {
             }
             case 1:{
                 Game activity = this.game;
-                activity.iconImage.setImageDrawable(D.a_2.b(activity, 2131231106));
+                activity.iconImage.setImageDrawable(D.a_2.b(activity, R.drawable.star_on));
                 activity.iconImage.startAnimation(this.animation);
                 if (activity.pauseState != 0)return;
                 Game.recreateCorrectPlayer(activity);
@@ -52,7 +53,7 @@ public final class GameAnimationTask implements Runnable {
             }
             default:
                 Game activity = this.game;
-                activity.overlayImage.setImageDrawable(D.a_2.b(activity, 2131231106));
+                activity.overlayImage.setImageDrawable(D.a_2.b(activity, R.drawable.star_on));
                 activity.overlayImage.startAnimation(this.animation);
                 if (activity.pauseState != 0)return;
                 Game.recreateCorrectPlayer(activity);

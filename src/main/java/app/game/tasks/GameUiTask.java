@@ -5,6 +5,7 @@ import android.app.Activity;
 import app.core.TaggedWrapper;
 
 import com.app.path_of_knowledge.Game;
+import com.app.path_of_knowledge.R;
 
 /**
  * Round UI actions picked by opcode. Any opcode above 5 marks the selected answer with the second
@@ -27,20 +28,20 @@ public final class GameUiTask implements Runnable {
                 // Answer buttons 1–4 pair with background buttons 5–8, so each highlight changes
                 // two views.
                 if (activity.selectedAnswer == 1) {
-                    activity.answerButton1.setBackgroundResource(2131231097);
-                    activity.answerButton5.setBackgroundResource(2131231098);
+                    activity.answerButton1.setBackgroundResource(R.drawable.button_wrong_blue);
+                    activity.answerButton5.setBackgroundResource(R.drawable.button_wrong_green);
                 }
                 if (activity.selectedAnswer == 2) {
-                    activity.answerButton2.setBackgroundResource(2131231097);
-                    activity.answerButton6.setBackgroundResource(2131231098);
+                    activity.answerButton2.setBackgroundResource(R.drawable.button_wrong_blue);
+                    activity.answerButton6.setBackgroundResource(R.drawable.button_wrong_green);
                 }
                 if (activity.selectedAnswer == 3) {
-                    activity.answerButton3.setBackgroundResource(2131231097);
-                    activity.answerButton7.setBackgroundResource(2131231098);
+                    activity.answerButton3.setBackgroundResource(R.drawable.button_wrong_blue);
+                    activity.answerButton7.setBackgroundResource(R.drawable.button_wrong_green);
                 }
                 if (activity.selectedAnswer == 4) {
-                    activity.answerButton4.setBackgroundResource(2131231097);
-                    activity.answerButton8.setBackgroundResource(2131231098);
+                    activity.answerButton4.setBackgroundResource(R.drawable.button_wrong_blue);
+                    activity.answerButton8.setBackgroundResource(R.drawable.button_wrong_green);
                 }
                 return;
             }
@@ -50,21 +51,21 @@ public final class GameUiTask implements Runnable {
                 // than one button can be marked if texts repeat.
                 String correctAnswer = activity.currentQuestion[1];
                 if (activity.answerButton1.getText().equals(correctAnswer)) {
-                    activity.answerButton1.setBackgroundResource(2131230898);
-                    activity.answerButton5.setBackgroundResource(2131230899);
+                    activity.answerButton1.setBackgroundResource(R.drawable.button_right_blue);
+                    activity.answerButton5.setBackgroundResource(R.drawable.button_right_green);
                 }
                 if (activity.answerButton2.getText().equals(activity.currentQuestion[1])) {
-                    activity.answerButton2.setBackgroundResource(2131230898);
-                    activity.answerButton6.setBackgroundResource(2131230899);
+                    activity.answerButton2.setBackgroundResource(R.drawable.button_right_blue);
+                    activity.answerButton6.setBackgroundResource(R.drawable.button_right_green);
                 }
                 if (activity.answerButton3.getText().equals(activity.currentQuestion[1])) {
-                    activity.answerButton3.setBackgroundResource(2131230898);
-                    activity.answerButton7.setBackgroundResource(2131230899);
+                    activity.answerButton3.setBackgroundResource(R.drawable.button_right_blue);
+                    activity.answerButton7.setBackgroundResource(R.drawable.button_right_green);
                 }
                 // The early return skips only button 4. Buttons 1–3 are already handled above.
                 if (!activity.answerButton4.getText().equals(activity.currentQuestion[1])) return;
-                activity.answerButton4.setBackgroundResource(2131230898);
-                activity.answerButton8.setBackgroundResource(2131230899);
+                activity.answerButton4.setBackgroundResource(R.drawable.button_right_blue);
+                activity.answerButton8.setBackgroundResource(R.drawable.button_right_green);
                 return;
             }
             case 2:{
@@ -100,20 +101,20 @@ public final class GameUiTask implements Runnable {
             default:
                 Game activity = this.game;
                 if (activity.selectedAnswer == 1) {
-                    activity.answerButton1.setBackgroundResource(2131230898);
-                    activity.answerButton5.setBackgroundResource(2131230899);
+                    activity.answerButton1.setBackgroundResource(R.drawable.button_right_blue);
+                    activity.answerButton5.setBackgroundResource(R.drawable.button_right_green);
                 }
                 if (activity.selectedAnswer == 2) {
-                    activity.answerButton2.setBackgroundResource(2131230898);
-                    activity.answerButton6.setBackgroundResource(2131230899);
+                    activity.answerButton2.setBackgroundResource(R.drawable.button_right_blue);
+                    activity.answerButton6.setBackgroundResource(R.drawable.button_right_green);
                 }
                 if (activity.selectedAnswer == 3) {
-                    activity.answerButton3.setBackgroundResource(2131230898);
-                    activity.answerButton7.setBackgroundResource(2131230899);
+                    activity.answerButton3.setBackgroundResource(R.drawable.button_right_blue);
+                    activity.answerButton7.setBackgroundResource(R.drawable.button_right_green);
                 }
                 if (activity.selectedAnswer != 4) return;
-                activity.answerButton4.setBackgroundResource(2131230898);
-                activity.answerButton8.setBackgroundResource(2131230899);
+                activity.answerButton4.setBackgroundResource(R.drawable.button_right_blue);
+                activity.answerButton8.setBackgroundResource(R.drawable.button_right_green);
         }
     }
 }

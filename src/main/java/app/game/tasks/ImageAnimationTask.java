@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import app.core.TaggedWrapper;
 
 import com.app.path_of_knowledge.Game;
+import com.app.path_of_knowledge.R;
 
 /**
  * Sets one fixed drawable on the image and animates it. Every opcode does the same thing.
@@ -29,42 +30,42 @@ public final class ImageAnimationTask implements Runnable {
         switch (opcode) {
             case 0:{
                 // dialogHolder.target must be a Game, or the cast throws.
-                Drawable drawable = D.a_2.b((Game)dialogHolder.target, 2131231106);
+                Drawable drawable = D.a_2.b((Game)dialogHolder.target, R.drawable.star_on);
                 ImageView img = this.imageView;
                 img.setImageDrawable(drawable);
                 img.startAnimation(this.animation);
                 return;
             }
             case 1:{
-                Drawable drawable = D.a_2.b((Game)dialogHolder.target, 2131231106);
+                Drawable drawable = D.a_2.b((Game)dialogHolder.target, R.drawable.star_on);
                 ImageView img = this.imageView;
                 img.setImageDrawable(drawable);
                 img.startAnimation(this.animation);
                 return;
             }
             case 2:{
-                Drawable drawable = D.a_2.b((Game)dialogHolder.target, 2131231106);
+                Drawable drawable = D.a_2.b((Game)dialogHolder.target, R.drawable.star_on);
                 ImageView img = this.imageView;
                 img.setImageDrawable(drawable);
                 img.startAnimation(this.animation);
                 return;
             }
             case 3:{
-                Drawable drawable = D.a_2.b((Game)dialogHolder.target, 2131231106);
+                Drawable drawable = D.a_2.b((Game)dialogHolder.target, R.drawable.star_on);
                 ImageView img = this.imageView;
                 img.setImageDrawable(drawable);
                 img.startAnimation(this.animation);
                 return;
             }
             case 4:{
-                Drawable drawable = D.a_2.b((Game)dialogHolder.target, 2131231106);
+                Drawable drawable = D.a_2.b((Game)dialogHolder.target, R.drawable.star_on);
                 ImageView img = this.imageView;
                 img.setImageDrawable(drawable);
                 img.startAnimation(this.animation);
                 return;
             }
             default:
-                Drawable drawable = D.a_2.b((Game)dialogHolder.target, 2131231106);
+                Drawable drawable = D.a_2.b((Game)dialogHolder.target, R.drawable.star_on);
                 ImageView img = this.imageView;
                 img.setImageDrawable(drawable);
                 img.startAnimation(this.animation);

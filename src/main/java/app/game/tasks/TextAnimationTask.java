@@ -6,6 +6,7 @@ import android.widget.TextView;
 import app.core.TaggedWrapper;
 
 import com.app.path_of_knowledge.Game;
+import com.app.path_of_knowledge.R;
 
 /**
  * Sets a fixed colour and message on the text view and animates it. Every opcode does the same
@@ -29,7 +30,7 @@ public final class TextAnimationTask implements Runnable {
         switch (opcode) {
             case 0:{
                 // dialogHolder.target must be a Game, or the cast throws.
-                int color = ((Game)dialogHolder.target).getResources().getColor(2131100477);
+                int color = ((Game)dialogHolder.target).getResources().getColor(R.color.passedText);
                 TextView scoreText = this.textView;
                 scoreText.setTextColor(color);
                 scoreText.setText("\u0644\u0642\u062f \u0627\u062c\u062a\u0632\u062a \u0627\u0644\u0645\u0631\u062d\u0644\u0629 \u0628\u0646\u062c\u0627\u062d!");
@@ -37,7 +38,7 @@ public final class TextAnimationTask implements Runnable {
                 return;
             }
             case 1:{
-                int color = ((Game)dialogHolder.target).getResources().getColor(2131100477);
+                int color = ((Game)dialogHolder.target).getResources().getColor(R.color.passedText);
                 TextView scoreText = this.textView;
                 scoreText.setTextColor(color);
                 scoreText.setText("\u0644\u0642\u062f \u0627\u062c\u062a\u0632\u062a \u0627\u0644\u0645\u0631\u062d\u0644\u0629 \u0628\u0646\u062c\u0627\u062d!");
@@ -45,7 +46,7 @@ public final class TextAnimationTask implements Runnable {
                 return;
             }
             default:
-                int color = ((Game)dialogHolder.target).getResources().getColor(2131100477);
+                int color = ((Game)dialogHolder.target).getResources().getColor(R.color.passedText);
                 TextView scoreText = this.textView;
                 scoreText.setTextColor(color);
                 scoreText.setText("\u0644\u0642\u062f \u0627\u062c\u062a\u0632\u062a \u0627\u0644\u0645\u0631\u062d\u0644\u0629 \u0628\u0646\u062c\u0627\u062d!");
