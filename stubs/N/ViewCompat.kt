@@ -3,13 +3,8 @@ package N
 
 import android.view.View
 import android.view.WindowInsets
-import java.util.WeakHashMap
 
 object T_2 {
-    // The view-animator map; only read here.
-    @JvmField
-    val a = WeakHashMap<View, Any?>()
-
     @JvmStatic
     fun l(view: View, dx: Int) = view.offsetLeftAndRight(dx)
 

@@ -2,14 +2,10 @@ package app.swipe;
 
 import E1.b_2;
 
-import N.T_2;
-
 import android.view.View;
 import android.view.ViewParent;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
-
-import java.util.WeakHashMap;
 
 /**
  * Drag callback for SwipeDismissBehavior: tracks the captured pointer and drag start, fades the
@@ -83,8 +79,7 @@ public final class SwipeDismissDragCallback extends b_2
 		SwipeDismissBehavior behavior = this.behavior;
 		int targetX;
 		if (xvel != 0.0f)
-		{	WeakHashMap lts = T_2.a;
-			boolean f;
+		{	boolean f;
 			// Layout direction 1 is right-to-left, which reverses which fling sign counts as
 			// forward.
 			if (v.getLayoutDirection() == 1)
@@ -166,7 +161,6 @@ public final class SwipeDismissDragCallback extends b_2
 		// needs to continue; a view already at its target is dismissed at once.
 		if (behavior.a.q(targetX, v.getTop()))
 		{	C.b_2 settleRunnable = new C.b_2(behavior, v, iShouldDismiss);
-			WeakHashMap dbo = T_2.a;
 			v.postOnAnimation(settleRunnable);
 		}
 		else if (iShouldDismiss && behavior.getOnDismiss() != null)
@@ -177,7 +171,6 @@ public final class SwipeDismissDragCallback extends b_2
 	public final int e(View v, int i)
 	{		
 		boolean f;
-		WeakHashMap lts = T_2.a;
 		if (v.getLayoutDirection() == 1)
 			f = true;
 		else

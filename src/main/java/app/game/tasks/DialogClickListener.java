@@ -61,11 +61,10 @@ public final class DialogClickListener implements View.OnClickListener {
                     activity.finish();
                     return;
                 }
-                Game activity2 = (Game)dialogHolder.target;
-                if (!activity.alarmSound.isPlaying()) activity2.alarmSound.stop();
-                activity2.alarmSound.release();
-                activity2.alarmSound = MediaPlayer.create(activity2.getApplicationContext(), R.raw.alarm);
-                if (activity2.pauseState == 0) activity2.alarmSound.start();
+                if (!activity.alarmSound.isPlaying()) activity.alarmSound.stop();
+                activity.alarmSound.release();
+                activity.alarmSound = MediaPlayer.create(activity.getApplicationContext(), R.raw.alarm);
+                if (activity.pauseState == 0) activity.alarmSound.start();
                 new Handler().postDelayed(new GameHandlerTask(7,this), 600);
         }
     }

@@ -49,8 +49,7 @@ public final class GameUiTask implements Runnable {
                 Game activity = this.game;
                 // Compares each button's text with the correct answer at currentQuestion[1]. More
                 // than one button can be marked if texts repeat.
-                String correctAnswer = activity.currentQuestion[1];
-                if (activity.answerButton1.getText().equals(correctAnswer)) {
+                if (activity.answerButton1.getText().equals(activity.currentQuestion[1])) {
                     activity.answerButton1.setBackgroundResource(R.drawable.button_right_blue);
                     activity.answerButton5.setBackgroundResource(R.drawable.button_right_green);
                 }

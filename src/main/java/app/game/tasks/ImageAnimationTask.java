@@ -1,6 +1,5 @@
 package app.game.tasks;
 
-import android.graphics.drawable.Drawable;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
@@ -30,45 +29,33 @@ public final class ImageAnimationTask implements Runnable {
         switch (opcode) {
             case 0:{
                 // dialogHolder.target must be a Game, or the cast throws.
-                Drawable drawable = D.a_2.b((Game)dialogHolder.target, R.drawable.star_on);
-                ImageView img = this.imageView;
-                img.setImageDrawable(drawable);
-                img.startAnimation(this.animation);
+                imageView.setImageDrawable(D.a_2.b((Game)dialogHolder.target, R.drawable.star_on));
+                imageView.startAnimation(animation);
                 return;
             }
             case 1:{
-                Drawable drawable = D.a_2.b((Game)dialogHolder.target, R.drawable.star_on);
-                ImageView img = this.imageView;
-                img.setImageDrawable(drawable);
-                img.startAnimation(this.animation);
+                imageView.setImageDrawable(D.a_2.b((Game)dialogHolder.target, R.drawable.star_on));
+                imageView.startAnimation(animation);
                 return;
             }
             case 2:{
-                Drawable drawable = D.a_2.b((Game)dialogHolder.target, R.drawable.star_on);
-                ImageView img = this.imageView;
-                img.setImageDrawable(drawable);
-                img.startAnimation(this.animation);
+                imageView.setImageDrawable(D.a_2.b((Game)dialogHolder.target, R.drawable.star_on));
+                imageView.startAnimation(animation);
                 return;
             }
             case 3:{
-                Drawable drawable = D.a_2.b((Game)dialogHolder.target, R.drawable.star_on);
-                ImageView img = this.imageView;
-                img.setImageDrawable(drawable);
-                img.startAnimation(this.animation);
+                imageView.setImageDrawable(D.a_2.b((Game)dialogHolder.target, R.drawable.star_on));
+                imageView.startAnimation(animation);
                 return;
             }
             case 4:{
-                Drawable drawable = D.a_2.b((Game)dialogHolder.target, R.drawable.star_on);
-                ImageView img = this.imageView;
-                img.setImageDrawable(drawable);
-                img.startAnimation(this.animation);
+                imageView.setImageDrawable(D.a_2.b((Game)dialogHolder.target, R.drawable.star_on));
+                imageView.startAnimation(animation);
                 return;
             }
             default:
-                Drawable drawable = D.a_2.b((Game)dialogHolder.target, R.drawable.star_on);
-                ImageView img = this.imageView;
-                img.setImageDrawable(drawable);
-                img.startAnimation(this.animation);
+                imageView.setImageDrawable(D.a_2.b((Game)dialogHolder.target, R.drawable.star_on));
+                imageView.startAnimation(animation);
         }
     }
 }

@@ -30,27 +30,21 @@ public final class TextAnimationTask implements Runnable {
         switch (opcode) {
             case 0:{
                 // dialogHolder.target must be a Game, or the cast throws.
-                int color = ((Game)dialogHolder.target).getResources().getColor(R.color.passedText);
-                TextView scoreText = this.textView;
-                scoreText.setTextColor(color);
-                scoreText.setText("\u0644\u0642\u062f \u0627\u062c\u062a\u0632\u062a \u0627\u0644\u0645\u0631\u062d\u0644\u0629 \u0628\u0646\u062c\u0627\u062d!");
-                scoreText.startAnimation(this.animation);
+                textView.setTextColor(((Game)dialogHolder.target).getResources().getColor(R.color.passedText));
+                textView.setText("\u0644\u0642\u062f \u0627\u062c\u062a\u0632\u062a \u0627\u0644\u0645\u0631\u062d\u0644\u0629 \u0628\u0646\u062c\u0627\u062d!");
+                textView.startAnimation(animation);
                 return;
             }
             case 1:{
-                int color = ((Game)dialogHolder.target).getResources().getColor(R.color.passedText);
-                TextView scoreText = this.textView;
-                scoreText.setTextColor(color);
-                scoreText.setText("\u0644\u0642\u062f \u0627\u062c\u062a\u0632\u062a \u0627\u0644\u0645\u0631\u062d\u0644\u0629 \u0628\u0646\u062c\u0627\u062d!");
-                scoreText.startAnimation(this.animation);
+                textView.setTextColor(((Game)dialogHolder.target).getResources().getColor(R.color.passedText));
+                textView.setText("\u0644\u0642\u062f \u0627\u062c\u062a\u0632\u062a \u0627\u0644\u0645\u0631\u062d\u0644\u0629 \u0628\u0646\u062c\u0627\u062d!");
+                textView.startAnimation(animation);
                 return;
             }
             default:
-                int color = ((Game)dialogHolder.target).getResources().getColor(R.color.passedText);
-                TextView scoreText = this.textView;
-                scoreText.setTextColor(color);
-                scoreText.setText("\u0644\u0642\u062f \u0627\u062c\u062a\u0632\u062a \u0627\u0644\u0645\u0631\u062d\u0644\u0629 \u0628\u0646\u062c\u0627\u062d!");
-                scoreText.startAnimation(this.animation);
+                textView.setTextColor(((Game)dialogHolder.target).getResources().getColor(R.color.passedText));
+                textView.setText("\u0644\u0642\u062f \u0627\u062c\u062a\u0632\u062a \u0627\u0644\u0645\u0631\u062d\u0644\u0629 \u0628\u0646\u062c\u0627\u062d!");
+                textView.startAnimation(animation);
         }
     }
 }
