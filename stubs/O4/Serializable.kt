@@ -3,6 +3,6 @@ package O4
 
 import kotlin.reflect.KClass
 
-interface a_2
+interface KSerializer
 
-annotation class e_2(val with: KClass<*>)
+annotation class Serializable(val with: KClass<*>)

@@ -1,16 +1,16 @@
 // Stand-in for kotlinx.serialization's inline-class descriptor, its factory and the String serializer.
 package S4
 
-import O4.a_2
+import O4.KSerializer
 
-class G_2(val serialName: String, val serializer: a_2)
+class G_2(val serialName: String, val serializer: KSerializer)
 
 object b0_2 {
     @JvmStatic
-    fun a(serializer: a_2, serialName: String) = G_2(serialName, serializer)
+    fun a(serializer: KSerializer, serialName: String) = G_2(serialName, serializer)
 }
 
-object o0_2 : a_2 {
+object o0_2 : KSerializer {
     @JvmField
-    val a: a_2 = this
+    val a: KSerializer = this
 }

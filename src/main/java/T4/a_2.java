@@ -2,9 +2,9 @@ package T4;
 
 public final class a_2 extends b_2{
     /**
-     * Passes the literal value and schema straight to b_2.
+     * Passes the configuration and serializers module straight to b_2.
      */
-    public a_2(j_2 literalValue, w1.i_2 schema){
-        super(literalValue, schema);
+    public a_2(j_2 configuration, w1.i_2 serializersModule){
+        super(configuration, serializersModule);
     }
 }

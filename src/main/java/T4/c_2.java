@@ -1,10 +1,10 @@
 package T4;
 
 /**
- * Companion that supplies the serializer held in g_2.a.
+ * Companion that supplies the serializer held in g_2.INSTANCE.
  */
 public final class c_2{
-	public final O4.a_2 serializer(){
-		return g_2.a;
+	public final O4.KSerializer serializer(){
+		return g_2.INSTANCE;
 	}
 }

@@ -8,5 +8,5 @@ public abstract class m_2{
 	/**
 	 * Descriptor built once, when the class is initialised.
 	 */
-	public static final G_2 a = b0_2.a(o0_2.a, "kotlinx.serialization.json.JsonUnquotedLiteral");
+	public static final G_2 jsonUnquotedLiteralDescriptor = b0_2.a(o0_2.a, "kotlinx.serialization.json.JsonUnquotedLiteral");
 }
