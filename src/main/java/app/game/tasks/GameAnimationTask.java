@@ -2,6 +2,8 @@ package app.game.tasks;
 
 import android.view.animation.Animation;
 
+import androidx.core.content.ContextCompat;
+
 import com.app.path_of_knowledge.Game;
 import com.app.path_of_knowledge.R;
 
@@ -25,7 +27,7 @@ public final class GameAnimationTask implements Runnable {
         switch (opcode) {
             case 0:{
                 Game activity = this.game;
-                activity.bgImage.setImageDrawable(D.a_2.b(activity, R.drawable.star_on));
+                activity.bgImage.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.star_on));
                 activity.bgImage.startAnimation(this.animation);
                 // While paused, the player is not recreated, so no sound restarts.
                 if (activity.pauseState != 0)return;
@@ -34,7 +36,7 @@ public final class GameAnimationTask implements Runnable {
             }
             case 1:{
                 Game activity = this.game;
-                activity.iconImage.setImageDrawable(D.a_2.b(activity, R.drawable.star_on));
+                activity.iconImage.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.star_on));
                 activity.iconImage.startAnimation(this.animation);
                 if (activity.pauseState != 0)return;
                 Game.recreateCorrectPlayer(activity);
@@ -53,7 +55,7 @@ public final class GameAnimationTask implements Runnable {
             }
             default:
                 Game activity = this.game;
-                activity.overlayImage.setImageDrawable(D.a_2.b(activity, R.drawable.star_on));
+                activity.overlayImage.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.star_on));
                 activity.overlayImage.startAnimation(this.animation);
                 if (activity.pauseState != 0)return;
                 Game.recreateCorrectPlayer(activity);

@@ -3,6 +3,8 @@ package app.game.tasks;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+
 import app.core.TaggedWrapper;
 
 import com.app.path_of_knowledge.Game;
@@ -29,32 +31,32 @@ public final class ImageAnimationTask implements Runnable {
         switch (opcode) {
             case 0:{
                 // dialogHolder.target must be a Game, or the cast throws.
-                imageView.setImageDrawable(D.a_2.b((Game)dialogHolder.target, R.drawable.star_on));
+                imageView.setImageDrawable(ContextCompat.getDrawable((Game)dialogHolder.target, R.drawable.star_on));
                 imageView.startAnimation(animation);
                 return;
             }
             case 1:{
-                imageView.setImageDrawable(D.a_2.b((Game)dialogHolder.target, R.drawable.star_on));
+                imageView.setImageDrawable(ContextCompat.getDrawable((Game)dialogHolder.target, R.drawable.star_on));
                 imageView.startAnimation(animation);
                 return;
             }
             case 2:{
-                imageView.setImageDrawable(D.a_2.b((Game)dialogHolder.target, R.drawable.star_on));
+                imageView.setImageDrawable(ContextCompat.getDrawable((Game)dialogHolder.target, R.drawable.star_on));
                 imageView.startAnimation(animation);
                 return;
             }
             case 3:{
-                imageView.setImageDrawable(D.a_2.b((Game)dialogHolder.target, R.drawable.star_on));
+                imageView.setImageDrawable(ContextCompat.getDrawable((Game)dialogHolder.target, R.drawable.star_on));
                 imageView.startAnimation(animation);
                 return;
             }
             case 4:{
-                imageView.setImageDrawable(D.a_2.b((Game)dialogHolder.target, R.drawable.star_on));
+                imageView.setImageDrawable(ContextCompat.getDrawable((Game)dialogHolder.target, R.drawable.star_on));
                 imageView.startAnimation(animation);
                 return;
             }
             default:
-                imageView.setImageDrawable(D.a_2.b((Game)dialogHolder.target, R.drawable.star_on));
+                imageView.setImageDrawable(ContextCompat.getDrawable((Game)dialogHolder.target, R.drawable.star_on));
                 imageView.startAnimation(animation);
         }
     }

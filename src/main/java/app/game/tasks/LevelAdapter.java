@@ -1,9 +1,5 @@
 package app.game.tasks;
 
-import E.q_2;
-
-import D.a_2;
-
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Typeface;
@@ -16,6 +12,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.app.path_of_knowledge.Levels;
 import com.app.path_of_knowledge.R;
@@ -90,28 +89,28 @@ public final class LevelAdapter extends BaseAdapter
 		String leno = String.valueOf(i+1);
 		textView.setText(leno);
 		if (useNf)
-		{	Typeface nInFo = q_2.b(this.activity, R.font.nf_font);
+		{	Typeface nInFo = ResourcesCompat.getFont(this.activity, R.font.nf_font);
 			textView.setTypeface(nInFo);	}
 		// Star count from the score: above 9 gives three, 9 gives two, 8 gives one, 7 or less
 		// gives none; e.g. a score of 9 lights two stars.
 		if (Integer.parseInt((String)levelScores.get(i)) > 9)
-		{	star1.setImageDrawable(a_2.b(this.activity, R.drawable.star_on));
-			star2.setImageDrawable(a_2.b(this.activity, R.drawable.star_on));
-			star3.setImageDrawable(a_2.b(this.activity, R.drawable.star_on));
+		{	star1.setImageDrawable(ContextCompat.getDrawable(this.activity, R.drawable.star_on));
+			star2.setImageDrawable(ContextCompat.getDrawable(this.activity, R.drawable.star_on));
+			star3.setImageDrawable(ContextCompat.getDrawable(this.activity, R.drawable.star_on));
 		}
 		else{if (Integer.parseInt((String)levelScores.get(i)) > 8)
-			{	star1.setImageDrawable(a_2.b(this.activity, R.drawable.star_on));
-				star2.setImageDrawable(a_2.b(this.activity, R.drawable.star_on));
-				star3.setImageDrawable(a_2.b(this.activity, R.drawable.star_off));
+			{	star1.setImageDrawable(ContextCompat.getDrawable(this.activity, R.drawable.star_on));
+				star2.setImageDrawable(ContextCompat.getDrawable(this.activity, R.drawable.star_on));
+				star3.setImageDrawable(ContextCompat.getDrawable(this.activity, R.drawable.star_off));
 			}
 			else{if (Integer.parseInt((String)levelScores.get(i)) > 7)
-				{	star1.setImageDrawable(a_2.b(this.activity, R.drawable.star_on));
-					star2.setImageDrawable(a_2.b(this.activity, R.drawable.star_off));
-					star3.setImageDrawable(a_2.b(this.activity, R.drawable.star_off));
+				{	star1.setImageDrawable(ContextCompat.getDrawable(this.activity, R.drawable.star_on));
+					star2.setImageDrawable(ContextCompat.getDrawable(this.activity, R.drawable.star_off));
+					star3.setImageDrawable(ContextCompat.getDrawable(this.activity, R.drawable.star_off));
 				}
-				else{star1.setImageDrawable(a_2.b(this.activity, R.drawable.star_off));
-					star2.setImageDrawable(a_2.b(this.activity, R.drawable.star_off));
-					star3.setImageDrawable(a_2.b(this.activity, R.drawable.star_off));}}}
+				else{star1.setImageDrawable(ContextCompat.getDrawable(this.activity, R.drawable.star_off));
+					star2.setImageDrawable(ContextCompat.getDrawable(this.activity, R.drawable.star_off));
+					star3.setImageDrawable(ContextCompat.getDrawable(this.activity, R.drawable.star_off));}}}
 		ViewGroup.LayoutParams params = textView.getLayoutParams();
 		// Square cell sized for five per row after 125 px of spacing; e.g. a 1080 px screen gives
 		// (1080 - 125) / 5 = 191 px.

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.GridView
 import android.widget.TextView
+import androidx.core.content.res.ResourcesCompat
 import app.game.tasks.CategoryAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
@@ -73,7 +74,7 @@ class MainActivityTest {
         flags.forEach { assertEquals(true, page.getBooleanExtra(it, false)) }
         val levels = Robolectric.buildActivity(Levels::class.java, page).setup().get()
         val number = levels.findViewById<GridView>(R.id.gv_levels).getChildAt(0).findViewById<TextView>(R.id.leno)
-        assertEquals(context.resources.getFont(R.font.nf_font), number.typeface)
+        assertEquals(ResourcesCompat.getFont(context, R.font.nf_font), number.typeface)
         number.performClick()
         val game = shadowOf(levels).nextStartedActivity
         assertEquals(Game::class.java.name, game.component!!.className)
