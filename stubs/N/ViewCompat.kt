@@ -1,30 +1,31 @@
-// Stand-in for androidx ViewCompat, OnApplyWindowInsetsListener and WindowInsetsCompat (shrunk names): hand on to the SDK.
+// Stand-in for androidx ViewCompat, OnApplyWindowInsetsListener and WindowInsetsCompat, with the members the code calls: hand on to the SDK.
+// It keeps its own package: the real androidx.core is on the classpath, but its ViewCompat needs core's R and WindowInsetsCompat's impl is private.
 package N
 
 import android.view.View
 import android.view.WindowInsets
 
-object T_2 {
+object ViewCompat {
     @JvmStatic
-    fun l(view: View, dx: Int) = view.offsetLeftAndRight(dx)
+    fun offsetLeftAndRight(view: View, offset: Int) = view.offsetLeftAndRight(offset)
 
     @JvmStatic
-    fun m(view: View, dy: Int) = view.offsetTopAndBottom(dy)
+    fun offsetTopAndBottom(view: View, offset: Int) = view.offsetTopAndBottom(offset)
 }
 
-interface t_2 {
-    fun l(view: View, insets: A0_2): A0_2
+interface OnApplyWindowInsetsListener {
+    fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat
 }
 
-class A0_2(insets: WindowInsets) {
+class WindowInsetsCompat(insets: WindowInsets) {
     @JvmField
-    val a = Impl(insets)
+    val mImpl = Impl(insets)
 
     // The type masks match the platform's WindowInsets.Type bits (7 = system bars).
     class Impl(private val insets: WindowInsets) {
-        fun f(typeMask: Int) = Insets(insets.getInsets(typeMask).top)
+        fun getInsets(typeMask: Int) = Insets(insets.getInsets(typeMask).top)
     }
 
-    // Only the top edge (b) is read.
-    class Insets(@JvmField val b: Int)
+    // Only the top edge is read.
+    class Insets(@JvmField val top: Int)
 }

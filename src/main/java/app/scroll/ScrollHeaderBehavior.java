@@ -1,8 +1,6 @@
 package app.scroll;
 
-import A.c_2;
-
-import N.T_2;
+import N.ViewCompat;
 
 import android.view.View;
 
@@ -12,13 +10,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
  * CoordinatorLayout behavior that lays the child out, then records its laid-out top and left into
  * a ViewOffsetHelper created on first layout.
  */
-public abstract class ScrollHeaderBehavior extends c_2{
+public abstract class ScrollHeaderBehavior extends CoordinatorLayout.Behavior{
     public ViewOffsetHelper offsetHelper;
 
     public ScrollHeaderBehavior(){}
 
     @Override
-    public boolean g(CoordinatorLayout layout, View child, int layoutDirection){
+    public boolean onLayoutChild(CoordinatorLayout layout, View child, int layoutDirection){
         layoutChildInternal(layout, child, layoutDirection);
         if (offsetHelper == null) {
             offsetHelper = new ViewOffsetHelper(child);
@@ -37,14 +35,14 @@ public abstract class ScrollHeaderBehavior extends c_2{
         int savedTop = applyHelper.offsetTop;
         // Example: top 40 and saved 40 give offset 0 - (40 - 40) = 0.
         int topOffset = 0 - (top - savedTop);
-        T_2.m(targetView, topOffset);
+        ViewCompat.offsetTopAndBottom(targetView, topOffset);
         View leftView = applyHelper.view;
-        T_2.l(leftView, 0 - (leftView.getLeft() - applyHelper.offsetLeft));
+        ViewCompat.offsetLeftAndRight(leftView, 0 - (leftView.getLeft() - applyHelper.offsetLeft));
         // Returning true tells the parent that this behavior has laid out the child.
         return true;
     }
 
     public void layoutChildInternal(CoordinatorLayout layout, View child, int layoutDirection){
-        layout.q(child, layoutDirection);
+        layout.onLayoutChild(child, layoutDirection);
     }
 }

@@ -1,14 +1,14 @@
 package app.scroll;
 
-import N.A0_2;
-import N.t_2;
+import N.OnApplyWindowInsetsListener;
+import N.WindowInsetsCompat;
 
 import android.view.View;
 
 /**
  * Insets listener that grows the view's height and top padding by the top system-bar inset.
  */
-public final class ViewOffsetHelper implements t_2{
+public final class ViewOffsetHelper implements OnApplyWindowInsetsListener{
     public final View view;
     public int offsetTop;
     public int offsetLeft;
@@ -18,9 +18,9 @@ public final class ViewOffsetHelper implements t_2{
     }
 
     @Override
-    public A0_2 l(View v, A0_2 insets){
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets){
         // 7 = system bar inset types
-        int insetTop = insets.a.f(7).b;
+        int insetTop = insets.mImpl.getInsets(7).top;
         int offsetTop = this.offsetTop;
         View view = this.view;
         // A negative offsetTop leaves the height alone, so only the padding is adjusted.

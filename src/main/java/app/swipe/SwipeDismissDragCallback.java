@@ -1,6 +1,6 @@
 package app.swipe;
 
-import E1.b_2;
+import androidx.customview.widget.ViewDragHelper;
 
 import android.view.View;
 import android.view.ViewParent;
@@ -11,7 +11,7 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
  * Drag callback for SwipeDismissBehavior: tracks the captured pointer and drag start, fades the
  * view with distance, and settles it off-screen or back.
  */
-public final class SwipeDismissDragCallback extends b_2
+public final class SwipeDismissDragCallback extends ViewDragHelper.Callback
 {
 	public final SwipeDismissBehavior behavior;
 	public int activePointerId;
@@ -23,38 +23,36 @@ public final class SwipeDismissDragCallback extends b_2
 		this.activePointerId = -1;	}
 
 	@Override
-	public final int D(View view)
+	public final int getViewHorizontalDragRange(View view)
 	{	return view.getWidth();	}
 
 	@Override
-	public final void T(View view, int i)
+	public final void onViewCaptured(View view, int i)
 	{
 		activePointerId = i;
 		startLeft = view.getLeft();
 		ViewParent parent = view.getParent();
 		if (parent != null)
 		{
-			SwipeDismissBehavior behavior = this.behavior;
 			// The flag is set only for the duration of the disallow request.
-			behavior.c = true;
+			behavior.requestingDisallowInterceptTouchEvent = true;
 			parent.requestDisallowInterceptTouchEvent(true);
-			behavior.c = false;
+			behavior.requestingDisallowInterceptTouchEvent = false;
 		}
 	}
 
 	@Override
-	public final void U(int i){}
+	public final void onViewDragStateChanged(int i){}
 
 	@Override
-	public final void V(View view, int i, int i1)
+	public final void onViewPositionChanged(View view, int i, int i1)
 	{
 		float width = (float) view.getWidth();
-		SwipeDismissBehavior behavior = this.behavior;
 		// Alpha is 1 up to the start fraction of the width and 0 past the end fraction, linear in
 		// between; e.g. width 400, fractions 0.1 and 0.6, a 140 px drag gives 1 - (140 - 40) / 200
 		// = 0.5.
-		float alphaStartSwipeDistance = behavior.e*width;
-		float alphaEndSwipeDistance = behavior.f*view.getWidth();
+		float alphaStartSwipeDistance = behavior.alphaStartSwipeDistance*width;
+		float alphaEndSwipeDistance = behavior.alphaEndSwipeDistance*view.getWidth();
 		float f = (float) Math.abs(i-startLeft);
 		if (f <= alphaStartSwipeDistance)
 		{	view.setAlpha(1.0f);	}
@@ -71,24 +69,22 @@ public final class SwipeDismissDragCallback extends b_2
 	}
 
 	@Override
-	public final void W(View v, float xvel, float yvel)
+	public final void onViewReleased(View v, float xvel, float yvel)
 	{
 		boolean iShouldDismiss;
 		activePointerId = -1;
 		int width = v.getWidth();
-		SwipeDismissBehavior behavior = this.behavior;
 		int targetX;
 		if (xvel != 0.0f)
 		{	boolean f;
-			// Layout direction 1 is right-to-left, which reverses which fling sign counts as
-			// forward.
-			if (v.getLayoutDirection() == 1)
+			// Right-to-left layout reverses which fling sign counts as forward.
+			if (v.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL)
 				f = true;
 			else
 				f = false;
 			// Direction 2 dismisses on any fling; 0 and 1 accept only a fling in their own
 			// direction, mirrored for right-to-left; any other value never dismisses on a fling.
-			int swipeDirection = behavior.d;
+			int swipeDirection = behavior.swipeDirection;
 			if (swipeDirection == 2){
 				iShouldDismiss = true;
 			}
@@ -159,8 +155,8 @@ public final class SwipeDismissDragCallback extends b_2
 		{	targetX = this.startLeft;	}
 		// The settle runnable is posted only while the drag helper reports that settling still
 		// needs to continue; a view already at its target is dismissed at once.
-		if (behavior.a.q(targetX, v.getTop()))
-		{	C.b_2 settleRunnable = new C.b_2(behavior, v, iShouldDismiss);
+		if (behavior.viewDragHelper.settleCapturedViewAt(targetX, v.getTop()))
+		{	SwipeDismissBehavior.SettleRunnable settleRunnable = new SwipeDismissBehavior.SettleRunnable(behavior, v, iShouldDismiss);
 			v.postOnAnimation(settleRunnable);
 		}
 		else if (iShouldDismiss && behavior.getOnDismiss() != null)
@@ -168,17 +164,17 @@ public final class SwipeDismissDragCallback extends b_2
 	}
 
 	@Override
-	public final int e(View v, int i)
+	public final int clampViewPositionHorizontal(View v, int i)
 	{		
 		boolean f;
-		if (v.getLayoutDirection() == 1)
+		if (v.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL)
 			f = true;
 		else
 			f = false;
 		int min;
 		int max;
 
-		int swipeDirection = this.behavior.d;
+		int swipeDirection = this.behavior.swipeDirection;
 
 		// The drag range spans one width from the start, on the side(s) the swipe direction
 		// allows, mirrored for right-to-left; the result is clamped into it.
@@ -212,11 +208,11 @@ public final class SwipeDismissDragCallback extends b_2
 	}
 
 	@Override
-	public final int f(View v, int i)
+	public final int clampViewPositionVertical(View v, int i)
 	{	return v.getTop();	}
 
 	@Override
-	public final boolean h0(View v, int i)
+	public final boolean tryCaptureView(View v, int i)
 	{
 		boolean hAPI;
 		// Captures when no pointer is held or the same pointer returns, and only if the behavior
@@ -229,6 +225,6 @@ public final class SwipeDismissDragCallback extends b_2
 			else
 				hAPI = false;
 		}
-		return hAPI && this.behavior.r(v);
+		return hAPI && this.behavior.canSwipeDismissView(v);
 	}
 }

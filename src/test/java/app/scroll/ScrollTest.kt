@@ -22,21 +22,21 @@ class ScrollTest {
     val c = View(getApplication())
     c.measure(makeMeasureSpec(30, EXACTLY), makeMeasureSpec(40, EXACTLY))
     val s = object : ScrollHeaderBehavior() {}
-    assertTrue(s.g(cl, c, View.LAYOUT_DIRECTION_RTL))
+    assertTrue(s.onLayoutChild(cl, c, View.LAYOUT_DIRECTION_RTL))
     val h = s.offsetHelper
     assertEquals(listOf(61, 7, 61, 7), listOf(c.left, c.top, h.offsetLeft, h.offsetTop))
-    s.g(cl, c, View.LAYOUT_DIRECTION_LTR)
+    s.onLayoutChild(cl, c, View.LAYOUT_DIRECTION_LTR)
     assertSame(h, s.offsetHelper)
     assertEquals(listOf(5, 7, 5, 7), listOf(c.left, c.top, h.offsetLeft, h.offsetTop))
-    val ins = N.A0_2(WindowInsets.Builder().setInsets(WindowInsets.Type.systemBars(), Insets.of(0, 24, 0, 0)).build())
+    val ins = N.WindowInsetsCompat(WindowInsets.Builder().setInsets(WindowInsets.Type.systemBars(), Insets.of(0, 24, 0, 0)).build())
     c.layoutParams = LayoutParams(10, 10)
     for (k in 1..2) {
-      assertSame(ins, h.l(c, ins))
+      assertSame(ins, h.onApplyWindowInsets(c, ins))
       assertEquals(listOf(31, 29), listOf(c.layoutParams.height, c.paddingTop))
     }
     val v = View(getApplication())
     v.layoutParams = LayoutParams(10, 10)
-    ViewOffsetHelper(v, -1, 0).l(v, ins)
+    ViewOffsetHelper(v, -1, 0).onApplyWindowInsets(v, ins)
     assertEquals(listOf(10, 24), listOf(v.layoutParams.height, v.paddingTop))
   }
 }

@@ -23,44 +23,44 @@ class SwipeDismissDragCallbackTest {
     val lp = shadowOf(getMainLooper())
     lp.idle()
     assertEquals(200, v.width)
-    val b = object : SwipeDismissBehavior() { override fun r(view: View) = view.tag == null }
+    val b = object : SwipeDismissBehavior() { override fun canSwipeDismissView(view: View) = view.tag == null }
     var gone: View? = null
     b.onDismiss = { gone = it }
     val cb = SwipeDismissDragCallback(b)
-    val h = E1.DragHelper(cb)
-    b.a = h
-    assertTrue(cb.h0(v, 5))
+    val h = androidx.customview.widget.ViewDragHelper(cb)
+    b.viewDragHelper = h
+    assertTrue(cb.tryCaptureView(v, 5))
     h.captureChildView(v, 5)
-    assertFalse(cb.h0(v, 6))
-    assertTrue(cb.h0(v, 5))
+    assertFalse(cb.tryCaptureView(v, 6))
+    assertTrue(cb.tryCaptureView(v, 5))
     v.tag = 1
-    assertFalse(cb.h0(v, 5))
-    b.e = .1f; b.f = .6f
+    assertFalse(cb.tryCaptureView(v, 5))
+    b.alphaStartSwipeDistance = .1f; b.alphaEndSwipeDistance = .6f
     for ((l, al) in listOf(-10 to 1f, 70 to .5f, 130 to 0f)) {
-      cb.V(v, l, 0); assertEquals(al, v.alpha, 1e-4f)
+      cb.onViewPositionChanged(v, l, 0); assertEquals(al, v.alpha, 1e-4f)
     }
     for ((d, r, lo, hi) in listOf(listOf(0, 0, 0, 200), listOf(0, 1, -200, 0), listOf(1, 0, -200, 0), listOf(1, 1, 0, 200), listOf(2, 0, -200, 200))) {
-      b.d = d; rtl = r
-      assertEquals(lo, cb.e(v, -300)); assertEquals(hi, cb.e(v, 300))
+      b.swipeDirection = d; rtl = r
+      assertEquals(lo, cb.clampViewPositionHorizontal(v, -300)); assertEquals(hi, cb.clampViewPositionHorizontal(v, 300))
     }
     // swipe direction, rtl, x velocity, left at release, left after settling
     for ((d, r, x, l, want) in listOf(listOf(2, 0, -1, 0, -200), listOf(2, 0, 1, -10, -200), listOf(0, 0, 1, 0, 200),
         listOf(0, 0, -1, 50, 0), listOf(0, 1, -1, 0, -200), listOf(0, 1, 1, 50, 0), listOf(1, 0, -1, 0, -200), listOf(1, 0, 1, 50, 0),
         listOf(1, 1, 1, 0, 200), listOf(1, 1, -1, 50, 0), listOf(3, 0, 1, 50, 0), listOf(0, 0, 0, 100, 200),
         listOf(0, 0, 0, 99, 0), listOf(0, 0, 0, -100, -200))) {
-      b.d = d; rtl = r; gone = null
+      b.swipeDirection = d; rtl = r; gone = null
       v.offsetLeftAndRight(-v.left); h.captureChildView(v, 1); v.offsetLeftAndRight(l)
-      cb.W(v, x.toFloat(), 0f)
+      cb.onViewReleased(v, x.toFloat(), 0f)
       lp.idleFor(Duration.ofSeconds(1))
       assertEquals("$d $r $x $l", want, v.left)
       assertEquals(if (want != 0) v else null, gone)
     }
     gone = null
-    cb.W(v, -1f, 0f) // already at the target: nothing is posted
+    cb.onViewReleased(v, -1f, 0f) // already at the target: nothing is posted
     lp.idleFor(Duration.ofSeconds(1))
     assertNull(gone)
-    b.d = 2; v.offsetLeftAndRight(-200 - v.left)
-    cb.W(v, -1f, 0f) // dismissed while already at its target: reported at once
+    b.swipeDirection = 2; v.offsetLeftAndRight(-200 - v.left)
+    cb.onViewReleased(v, -1f, 0f) // dismissed while already at its target: reported at once
     assertEquals(v, gone)
   }
 }

@@ -1,28 +1,35 @@
-// Stand-in for material's SwipeDismissBehavior: the state its drag callback reads (shrunk names) and a dismiss hook.
+// Stand-in for material's SwipeDismissBehavior: the state its drag callback reads, its settle runnable and a dismiss hook.
 package com.google.android.material.behavior
 
-import A.c_2
-import E1.DragHelper
 import android.view.View
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.customview.widget.ViewDragHelper
 
-open class SwipeDismissBehavior : c_2() {
+open class SwipeDismissBehavior : CoordinatorLayout.Behavior() {
     @JvmField
-    var a: DragHelper? = null
-
-    @JvmField
-    var c = false // requesting disallow-intercept
-
-    @JvmField
-    var d = 2 // swipe direction: 0 start to end, 1 end to start, 2 any
+    var viewDragHelper: ViewDragHelper? = null
 
     @JvmField
-    var e = 0f // fade start, fraction of the width
+    var requestingDisallowInterceptTouchEvent = false
 
     @JvmField
-    var f = 0.5f // fade end, fraction of the width
+    var swipeDirection = 2 // 0 start to end, 1 end to start, 2 any
+
+    @JvmField
+    var alphaStartSwipeDistance = 0f // fraction of the width
+
+    @JvmField
+    var alphaEndSwipeDistance = 0.5f // fraction of the width
 
     var onDismiss: ((View) -> Unit)? = null
 
-    // canSwipeDismissView
-    open fun r(view: View) = true
+    open fun canSwipeDismissView(view: View) = true
+
+    // Settles frame by frame, then dismisses if asked.
+    class SettleRunnable(private val behavior: SwipeDismissBehavior, private val view: View, private val dismiss: Boolean) : Runnable {
+        override fun run() {
+            if (behavior.viewDragHelper?.continueSettling() == true) view.postOnAnimation(this)
+            else if (dismiss) behavior.onDismiss?.invoke(view)
+        }
+    }
 }
