@@ -24,7 +24,7 @@ public final class GameHandlerTask implements Runnable {
     public final void run() {
         if (opcode == 4) {
             Game game = ((GameTimer) target).owner.game;
-            game.progressBar.setProgress(game.answerState);
+            game.progressBar.setProgress(game.elapsedTicks);
             return;
         }
         DialogClickListener listener = (DialogClickListener) target;

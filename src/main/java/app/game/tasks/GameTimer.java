@@ -35,7 +35,7 @@ public final class GameTimer extends CountDownTimer {
     @Override
     public final void onTick(long millisUntilFinished){
         // Increments off the handler thread, then posts a UI refresh through the handler.
-        owner.game.answerState++;
+        owner.game.elapsedTicks++;
         owner.game.handler.post(new GameHandlerTask(4, this));
     }
 }

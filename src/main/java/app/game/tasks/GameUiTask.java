@@ -85,8 +85,8 @@ public final class GameUiTask implements Runnable {
             }
             case 4:{
                 Game activity = this.game;
-                // answerState counts elapsed ticks and is used as the progress value.
-                activity.progressBar.setProgress(activity.answerState);
+                // The elapsed ticks are the progress value.
+                activity.progressBar.setProgress(activity.elapsedTicks);
                 return;
             }
             case 5: {

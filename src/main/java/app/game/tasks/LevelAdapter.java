@@ -2,7 +2,6 @@ package app.game.tasks;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -89,8 +88,7 @@ public final class LevelAdapter extends BaseAdapter
 		String leno = String.valueOf(i+1);
 		textView.setText(leno);
 		if (useNf)
-		{	Typeface nInFo = ResourcesCompat.getFont(this.activity, R.font.nf_font);
-			textView.setTypeface(nInFo);	}
+		{	textView.setTypeface(ResourcesCompat.getFont(this.activity, R.font.nf_font));	}
 		// Star count from the score: above 9 gives three, 9 gives two, 8 gives one, 7 or less
 		// gives none; e.g. a score of 9 lights two stars.
 		if (Integer.parseInt((String)levelScores.get(i)) > 9)

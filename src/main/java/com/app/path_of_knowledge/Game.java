@@ -56,10 +56,10 @@ public class Game extends BaseActivity implements View.OnClickListener {
     public int pauseState = 0;
     public int resultState = 0;
     public int tickingState = 0;
-    public int answerState = 0;
-    public boolean isGameOver;
+    public int elapsedTicks = 0;
+    public boolean muteSound;
     public int selectedAnswer;
-    public boolean timerEnabled;
+    public boolean showRa;
     public CountDownTimer countDownTimer;
     public TextView progressText;
     public TextView wrongCountText;
@@ -82,8 +82,8 @@ public class Game extends BaseActivity implements View.OnClickListener {
         setContentView(R.layout.game);
         levelId = getIntent().getIntExtra("LevelNumber", 0);
         levelName = getIntent().getStringExtra("CategoryName");
-        timerEnabled = getIntent().getBooleanExtra("ShowRA", false);
-        isGameOver = getIntent().getBooleanExtra("MuteSo", false);
+        showRa = getIntent().getBooleanExtra("ShowRA", false);
+        muteSound = getIntent().getBooleanExtra("MuteSo", false);
 
         progressBar = findViewById(R.id.progressBar);
         progressBar.setMax(20);
@@ -181,7 +181,7 @@ public class Game extends BaseActivity implements View.OnClickListener {
 
     public final void startRound() {
         selectedAnswer = 0;
-        answerState = 0;
+        elapsedTicks = 0;
 
         handler.post(new GameUiTask(this, 4));
 
@@ -329,7 +329,7 @@ public class Game extends BaseActivity implements View.OnClickListener {
         new Handler().postDelayed(new GameUiTask(this, 0), 1);
 
         // The extra task at 1 s is only posted when the timer is enabled.
-        if (timerEnabled) {
+        if (showRa) {
             new Handler().postDelayed(new GameUiTask(this, 1), 1000);
         }
 
@@ -361,19 +361,18 @@ public class Game extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * The timer is cancelled only when answerState is above zero, so in this code it is assumed to
+     * The timer is cancelled only when elapsedTicks is above zero, so in this code it is assumed to
      * exist exactly when an answer round has started.
      */
     @Override
-    public final void onDestroy() {super.onDestroy();if(answerState>0)countDownTimer.cancel();}
+    public final void onDestroy() {super.onDestroy();if(elapsedTicks>0)countDownTimer.cancel();}
 
     @Override
     public final void onPause()
     {
         pauseState = 1;
-        // The background music only runs when sound is not muted (isGameOver holds MuteSo), so it
-        // is only stopped then.
-        if(!isGameOver)
+        // The background music only runs when sound is not muted, so it is only stopped then.
+        if(!muteSound)
             stopService(new Intent(this, SoundService.class));
 
         stopService(new Intent(this, SoundServiceTicking.class));
@@ -411,12 +410,12 @@ public class Game extends BaseActivity implements View.OnClickListener {
         buzzSound = MediaPlayer.create(this, R.raw.buzzer);
         alarmSound = MediaPlayer.create(this, R.raw.alarm);
 
-        if(!isGameOver)
+        if(!muteSound)
         startService(new Intent(this, SoundService.class));
 
         // The ticking service is restarted only when an answer round is running and ticking was
         // not turned off.
-        if(tickingState==0 && answerState>0)
+        if(tickingState==0 && elapsedTicks>0)
         startService(new Intent(this, SoundServiceTicking.class));
 
 
